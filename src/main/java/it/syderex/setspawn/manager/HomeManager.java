@@ -1,0 +1,204 @@
+package it.syderex.setspawn.manager;
+
+import it.syderex.setspawn.TropicalSpawn;
+import it.syderex.setspawn.config.ConfigFields;
+import it.syderex.setspawn.home.Home;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.entity.Player;
+
+/**
+ * homes.yml holds a default home under "unknownHomes.<key>" and named homes under
+ * "allNamedHomes.<key>.<name>". The key is whatever string is passed as uuid; listHomes passes the
+ * player name.
+ */
+public class HomeManager {
+
+
+    /**
+     * With no argument it uses the default home, one argument selects a named home, and more
+     * prints the usage line. It returns true only after a teleport.
+     */
+    public boolean teleportHome(Player player, String playerName, String[] args) {
+
+        if (args.length < 1) {
+
+
+            if (!hasUnknownHomes(playerName)) {
+                player.sendMessage(ConfigFields.NO_HOME.getString()
+                );
+                return false;
+            }
+            player.teleport(getPlayersUnnamedHome(playerName));
+
+            player.sendMessage(ConfigFields.HOME_TELEPORT.getString());
+
+            return true;
+
+        }
+        if (args.length > 1) {
+            player.sendMessage("§cUsage: /home <name>");
+            return false;
+        }
+
+        // The name lookup is an exact, case-sensitive HashMap match.
+        if (hasNamedHomes(playerName)) {
+            if (getPlayersNamedHomes(playerName).containsKey(args[0])) {
+                player.teleport(getNamedHomeLocal(playerName, args[0]));
+
+                player.sendMessage(ConfigFields.HOME_TELEPORT.getString());
+
+                return true;
+            }
+        }
+        // This is reached both for an unknown name and when the player has no named homes at all.
+        player.sendMessage(ConfigFields.HOME_NOT_VALID.getString().replace("%home%", args[0]));
+        return false;
+
+
+    }
+
+    /**
+     * Setting the path to null removes the whole home section, and homes.yml is written
+     * immediately. A home name containing a dot would split into nested config sections.
+     */
+    public void deleteNamedHome(String uuid, String homeName) {
+        String path = "allNamedHomes." + uuid + "." + homeName;
+        TropicalSpawn.getInstance().getFileManager().getHomes().set(path, null);
+        TropicalSpawn.getInstance().getFileManager().saveConfiguration(TropicalSpawn.getInstance().getFileManager().getHomes(), "homes.yml");
+    }
+
+    public void deleteUnknownHome(String uuid) {
+        String path = "unknownHomes." + uuid;
+        TropicalSpawn.getInstance().getFileManager().getHomes().set(path, null);
+        TropicalSpawn.getInstance().getFileManager().saveConfiguration(TropicalSpawn.getInstance().getFileManager().getHomes(), "homes.yml");
+    }
+
+    /**
+     * Throws NullPointerException if the name is absent, so callers check containsKey first.
+     */
+    public Location getNamedHomeLocal(String uuid, String homeName) {
+        HashMap<String, Home> h = getPlayersNamedHomes(uuid);
+        Home x = h.get(homeName);
+        return x.toLocation();
+    }
+
+    private void checkForNamedHomes(Player p, String uuid) {
+        if (hasNamedHomes(uuid)) {
+            for (String id : getPlayersNamedHomes(uuid).keySet()) {
+
+                String world = getPlayersNamedHomes(uuid).get(id).getWorld();
+                p.sendMessage("§7§m------------------------------------");
+
+                p.sendMessage("§2§lYour homes:");
+                p.sendMessage("");
+                p.sendMessage(ChatColor.GREEN + "Name: " + ChatColor.WHITE + id + ChatColor.DARK_GRAY + " ❘ " +
+                        ChatColor.GREEN + "World: " + ChatColor.WHITE + world);
+            }
+        }
+        // The closing divider is sent even when there are no named homes.
+        p.sendMessage("§7§m------------------------------------");
+    }
+
+    public Location getPlayersUnnamedHome(String uuid) {
+        String path = "unknownHomes." + uuid;
+        return getHomeLocaleFromConfig(path);
+    }
+
+    public boolean hasUnknownHomes(String uuid) {
+        return TropicalSpawn.getInstance().getFileManager().getHomes().contains("unknownHomes." + uuid);
+    }
+
+    public void listHomes(Player player) {
+
+        if (hasUnknownHomes(player.getName())) {
+            player.sendMessage("§7§m------------------------------------");
+            player.sendMessage("§2§lYour homes:");
+            player.sendMessage("");
+            // The stored world has to be loaded for its name to be read here.
+            String world = getPlayersUnnamedHome(player.getName()).getWorld().getName();
+            player.sendMessage(ChatColor.GREEN + "Default Home" + ChatColor.DARK_GRAY + " ❘ " +
+                    ChatColor.GREEN + "World: " + ChatColor.WHITE + world);
+        }
+
+
+        checkForNamedHomes(player, player.getName());
+
+
+    }
+
+    /**
+     * The coordinates and the description are set first, and then a single save persists them
+     * together.
+     */
+    public void saveNamedHome(String uuid, Home home) {
+        String path = "allNamedHomes." + uuid + "." + home.getHomeName();
+        saveHomeToConfig(home, path);
+        TropicalSpawn.getInstance().getFileManager().getHomes().set(path + ".desc", home.getDesc());
+        TropicalSpawn.getInstance().getFileManager().saveConfiguration(TropicalSpawn.getInstance().getFileManager().getHomes(), "homes.yml");
+    }
+
+
+    /**
+     * Only fills in the in-memory config. Callers must save homes.yml themselves.
+     */
+    private void saveHomeToConfig(Home home, String path) {
+        TropicalSpawn.getInstance().getFileManager().getHomes().set(path + ".world", home.getWorld());
+        TropicalSpawn.getInstance().getFileManager().getHomes().set(path + ".x", home.getX());
+        TropicalSpawn.getInstance().getFileManager().getHomes().set(path + ".y", home.getY());
+        TropicalSpawn.getInstance().getFileManager().getHomes().set(path + ".z", home.getZ());
+        TropicalSpawn.getInstance().getFileManager().getHomes().set(path + ".pitch", home.getPitch());
+        TropicalSpawn.getInstance().getFileManager().getHomes().set(path + ".yaw", home.getYaw());
+    }
+
+
+    public boolean hasNamedHomes(String uuid) {
+        return TropicalSpawn.getInstance().getFileManager().getHomes().contains("allNamedHomes." + uuid) &&
+                TropicalSpawn.getInstance().getFileManager().getHomes().isSet("allNamedHomes." + uuid);
+    }
+
+
+    private Location getHomeLocaleFromConfig(String path) {
+
+        // A missing world key throws NullPointerException. A world name that is not loaded gives a
+        // Location with a null world.
+        World world = Bukkit.getServer().getWorld(Objects.requireNonNull(TropicalSpawn.getInstance().getFileManager().getHomes().getString(path + ".world")));
+        double x = TropicalSpawn.getInstance().getFileManager().getHomes().getDouble(path + ".x");
+        double y = TropicalSpawn.getInstance().getFileManager().getHomes().getDouble(path + ".y");
+        double z = TropicalSpawn.getInstance().getFileManager().getHomes().getDouble(path + ".z");
+        // Pitch and yaw are read as strings and parsed. A missing key throws NullPointerException,
+        // and non-numeric text throws NumberFormatException.
+        float pitch = Float.parseFloat(Objects.requireNonNull(TropicalSpawn.getInstance().getFileManager().getHomes().getString(path + ".pitch")));
+        float yaw = Float.parseFloat(Objects.requireNonNull(TropicalSpawn.getInstance().getFileManager().getHomes().getString(path + ".yaw")));
+
+        return new Location(world, x, y, z, pitch, yaw);
+    }
+
+    public HashMap<String, Home> getPlayersNamedHomes(String uuid) {
+        HashMap<String, Home> playersNamedHomes = new HashMap<>();
+        String homesPath = "allNamedHomes." + uuid;
+
+        // requireNonNull throws when the player has no named-home section, so call hasNamedHomes
+        // first. getKeys(false) lists only direct children, which are the home names.
+        for (String id : ((ConfigurationSection) Objects.requireNonNull(TropicalSpawn.getInstance().getFileManager().getHomes().getConfigurationSection(homesPath))).getKeys(false)) {
+            String path = homesPath + "." + id + ".";
+            Location home = getHomeLocaleFromConfig(path);
+
+            Home h = new Home(home);
+            if (TropicalSpawn.getInstance().getFileManager().getHomes().isSet(path + ".desc")) {
+                h.setDesc(TropicalSpawn.getInstance().getFileManager().getHomes().getString(path + ".desc"));
+            }
+            playersNamedHomes.put(id, h);
+        }
+        return playersNamedHomes;
+    }
+
+
+}
