@@ -126,4 +126,75 @@ class TropicalSpawnTest {
         assertEquals(List.of(NOT_SET, "§cUsage: /setspawn"), run("/setspawn here"));
         assertFalse(Files.readString(config).contains("locations:"));
     }
+
+    private static final String[] TWO_WARPS = {"move 10 70 -5 90 30", "/setwarp Shop", "move 20 65 3", "/setwarp mine", "deop",
+            "perm tropicalspawn.warp"};
+    private static final String SHOP = "world=world x=10.0 y=70.0 z=-5.0 yaw=90.0 pitch=30.0";
+    private static final String MINE = "world=world x=20.0 y=65.0 z=3.0 yaw=90.0 pitch=30.0";
+
+    private List<String> runAfterTwoWarps(String... lines) throws Exception {
+        String[] all = java.util.Arrays.copyOf(TWO_WARPS, TWO_WARPS.length + lines.length);
+        System.arraycopy(lines, 0, all, TWO_WARPS.length, lines.length);
+        List<String> out = run(all);
+        return out.subList(3, out.size());
+    }
+
+    @Test
+    void aSetWarpIsKeptAfterARestart() throws Exception {
+        assertEquals(List.of(NOT_SET, "§aWarp shop set!"), run("move 10 70 -5 90 30", "/setwarp Shop"));
+        assertEquals(List.of(NOT_SET, "Steve teleported to " + SHOP, "§aTeleported to shop!"), run("/warp SHOP"));
+    }
+
+    @Test
+    void anOpWarpsAtOnce() throws Exception {
+        assertEquals(List.of(NOT_SET, "§aWarp shop set!", "Steve teleported to " + SHOP, "§aTeleported to shop!"),
+                run("move 10 70 -5 90 30", "/setwarp shop", "move 0 64 0", "/warp shop"));
+    }
+
+    @Test
+    void warpAfterTheCooldownAndAgain() throws Exception {
+        assertEquals(List.of("§aTeleporting to shop in 5 seconds, do not move!", MINE, "Steve teleported to " + SHOP,
+                "§aTeleported to shop!", "§aTeleporting to mine in 5 seconds, do not move!", "Steve teleported to " + MINE,
+                "§aTeleported to mine!"), runAfterTwoWarps("/warp shop", "wait 99", "where", "wait 1", "/warp mine", "wait 100"));
+    }
+
+    @Test
+    void movingABlockCancelsThePendingWarp() throws Exception {
+        assertEquals(List.of("§aTeleporting to shop in 5 seconds, do not move!", "§cTeleport cancelled: you moved!",
+                "world=world x=21.0 y=65.0 z=3.0 yaw=90.0 pitch=30.0"),
+                runAfterTwoWarps("/warp shop", "move 20.5 65 3.5", "move 21 65 3", "wait 100", "where"));
+    }
+
+    @Test
+    void aDeletedWarpStaysGoneAfterARestart() throws Exception {
+        assertEquals(List.of(NOT_SET, "§aWarp shop set!", "§aWarp mine set!", "§aWarp shop deleted!", "§cThat warp does not exist!"),
+                run("/setwarp shop", "/setwarp mine", "/delwarp SHOP", "/warp shop"));
+        assertEquals(List.of(NOT_SET, "§cThat warp does not exist!", "§a- §fmine"), run("/delwarp shop", "/warps"));
+    }
+
+    @Test
+    void theListNeedsOnlyItsOwnNode() throws Exception {
+        assertEquals(List.of(NO_PERMISSION, "§a- §fshop", "§a- §fmine"), runAfterTwoWarps("/warps", "perm tropicalspawn.warps", "/warps"));
+    }
+
+    @Test
+    void warpUsagePermissionsAndExistingWarps() throws Exception {
+        assertEquals(List.of(NOT_SET, "§cUsage: /setwarp <name>", "§cUsage: /delwarp <name>", "§cUsage: /warps",
+                "§cThere are no warps!", "§aWarp shop set!", "§cA warp with that name already exists!", NO_PERMISSION,
+                NO_PERMISSION, NO_PERMISSION), run("/setwarp", "/delwarp", "/warps a", "/warps", "/setwarp shop",
+                "/setwarp SHOP", "deop", "/setwarp a", "/delwarp shop", "/warp shop"));
+    }
+
+    @Test
+    void theBypassNodeOrTheCooldownOffWarpsAtOnce() throws Exception {
+        List<String> atOnce = List.of("Steve teleported to " + SHOP, "§aTeleported to shop!");
+        assertEquals(atOnce, runAfterTwoWarps("perm tropicalspawn.warp.bypass", "/warp shop", "edit warp-cooldown: true|warp-cooldown: false"));
+        assertEquals(atOnce, run("deop", "perm tropicalspawn.warp", "/warp shop").subList(1, 3));
+    }
+
+    @Test
+    void aSecondWarpWhileOneIsPendingDoesNothing() throws Exception {
+        assertEquals(List.of("§aTeleporting to shop in 5 seconds, do not move!", "Steve teleported to " + SHOP, "§aTeleported to shop!"),
+                runAfterTwoWarps("/warp shop", "/warp mine", "wait 100"));
+    }
 }

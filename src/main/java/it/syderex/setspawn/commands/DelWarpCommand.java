@@ -46,6 +46,7 @@ public class DelWarpCommand implements CommandExecutor {
         // Setting the path to null removes the whole warp entry, so its world and coordinates go
         // together.
         TropicalSpawn.getInstance().getFileManager().getConfig().set("warps." + name, null);
+        TropicalSpawn.getInstance().saveConfig();
         TropicalSpawn.getInstance().getFileManager().reloadConfig();
 
 

@@ -57,6 +57,7 @@ public class SetWarpCommand implements CommandExecutor {
         TropicalSpawn.getInstance().getFileManager().getConfig().set("warps." + name + ".pitch", location.getPitch());
         TropicalSpawn.getInstance().getFileManager().getConfig().set("warps." + name + ".yaw", location.getYaw());
 
+        TropicalSpawn.getInstance().saveConfig();
         TropicalSpawn.getInstance().getFileManager().reloadConfig();
 
         player.sendMessage(ConfigFields.WARP_SUCCESS.getString().replace("%warp%", name));

@@ -69,13 +69,14 @@ public class WarpCommand implements CommandExecutor {
                 return true;
             }
             // Only one pending teleport per player. While the UUID has an entry, a new /warp
-            // schedules nothing and sends nothing.
+            // schedules nothing and sends nothing; the entry goes when the task runs.
             if (!TropicalSpawn.getInstance().getTasks().containsKey(player.getUniqueId())) {
                 // The delay is in ticks at 20 per second, so a cooldown of 5 waits 100 ticks. The
                 // target location was fixed when the command ran.
                 TropicalSpawn.getInstance().getTasks().put(player.getUniqueId(), new BukkitRunnable() {
                     @Override
                     public void run() {
+                        TropicalSpawn.getInstance().getTasks().remove(player.getUniqueId());
                         player.teleport(location);
                         player.sendMessage(ConfigFields.WARP_TELEPORT_SUCCESS.getString().replace("%warp%", name));
                     }

@@ -31,7 +31,7 @@ public class WarpListCommand implements CommandExecutor {
             player.sendMessage("§cUsage: /warps");
             return true;
         }
-        if (!player.hasPermission(ConfigFields.WARP_LIST.getString())) {
+        if (!player.hasPermission(ConfigFields.WARP_LIST_PERMISSION.getString())) {
             player.sendMessage(ConfigFields.NO_PERMISSIONS.getString());
             return true;
         }
