@@ -12,8 +12,12 @@ import java.util.Set;
 public class ConfigurationSection {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
+    /** An empty step, as in "a..b", stays in the same section. */
     private Object get(String path) {
         int dot = path.indexOf('.');
+        if (dot == 0) {
+            return get(path.substring(1));
+        }
         if (dot < 0) {
             return values.get(path);
         }
