@@ -2,6 +2,9 @@ package it.syderex.setspawn;
 
 import it.syderex.setspawn.commands.DelHomeCommand;
 import it.syderex.setspawn.commands.DelWarpCommand;
+import it.syderex.setspawn.commands.HomeCommand;
+import it.syderex.setspawn.commands.HomeListCommand;
+import it.syderex.setspawn.commands.SetHomeCommand;
 import it.syderex.setspawn.commands.SetSpawnCommand;
 import it.syderex.setspawn.commands.SetWarpCommand;
 import it.syderex.setspawn.commands.SpawnCommand;
@@ -49,6 +52,9 @@ public class TropicalSpawn extends JavaPlugin {
         getCommand("delwarp").setExecutor(new DelWarpCommand());
         getCommand("warps").setExecutor(new WarpListCommand());
         getCommand("delhome").setExecutor(new DelHomeCommand());
+        getCommand("home").setExecutor(new HomeCommand());
+        getCommand("sethome").setExecutor(new SetHomeCommand());
+        getCommand("homes").setExecutor(new HomeListCommand());
 
         getServer().getPluginManager().registerEvents(new PlayerListener(), this);
     }

@@ -105,9 +105,10 @@ class TropicalSpawnTest {
 
     @Test
     void everyCommandRefusesTheConsole() throws Exception {
-        List<String> out = run("tropicalspawn reload", "setspawn", "spawn", "warp a", "setwarp a", "delwarp a", "warps", "delhome");
+        List<String> out = run("tropicalspawn reload", "setspawn", "spawn", "warp a", "setwarp a", "delwarp a", "warps", "delhome",
+                "home", "sethome", "homes");
         assertEquals(List.of(NOT_SET, ONLY_PLAYERS, ONLY_PLAYERS, ONLY_PLAYERS, ONLY_PLAYERS, ONLY_PLAYERS, ONLY_PLAYERS,
-                ONLY_PLAYERS, ONLY_PLAYERS), out);
+                ONLY_PLAYERS, ONLY_PLAYERS, ONLY_PLAYERS, ONLY_PLAYERS, ONLY_PLAYERS), out);
     }
 
     @Test
@@ -196,5 +197,39 @@ class TropicalSpawnTest {
     void aSecondWarpWhileOneIsPendingDoesNothing() throws Exception {
         assertEquals(List.of("§aTeleporting to shop in 5 seconds, do not move!", "Steve teleported to " + SHOP, "§aTeleported to shop!"),
                 runAfterTwoWarps("/warp shop", "/warp mine", "wait 100"));
+    }
+
+    @Test
+    void aSetHomeIsKeptAfterARestart() throws Exception {
+        assertEquals(List.of(NOT_SET, "§aHome set!"), run("move 10 70 -5 90 30", "/sethome base"));
+        assertEquals(List.of(NOT_SET, "Steve teleported to " + SPAWN, "§aTeleported to your home!"), run("/home base"));
+    }
+
+    @Test
+    void homeGoesBackFacingTheSameWay() throws Exception {
+        assertEquals(List.of(NOT_SET, "§aHome set!", "Steve teleported to " + SPAWN, "§aTeleported to your home!"),
+                run("move 10 70 -5 90 30", "/sethome", "move 0 64 0", "/home"));
+    }
+
+    @Test
+    void deletedHomesAreGone() throws Exception {
+        assertEquals(List.of(NOT_SET, "§aHome set!", "§aHome set!", "§aHome deleted!", "§cYou do not have a home called base!",
+                "§cYou don't have any home called base!", "§aHome deleted!", "§cYou do not have a home!"),
+                run("/sethome", "/sethome base", "/delhome base", "/delhome base", "/delhome", "/home"));
+    }
+
+    @Test
+    void theListNamesEachHomeAndItsWorld() throws Exception {
+        List<String> out = run("/sethome", "/sethome base", "/homes");
+        assertEquals(List.of("§aDefault Home§8 ❘ §aWorld: §fworld", "§aName: §fbase§8 ❘ §aWorld: §fworld"),
+                out.stream().filter(line -> line.contains("World:")).toList());
+    }
+
+    @Test
+    void homeUsagePermissionAndExistingOrUnknownHomes() throws Exception {
+        assertEquals(List.of(NOT_SET, "§cYou do not have a home!", "§cUsage: /sethome <name>", "§cUsage: /home <name>", "§aHome set!",
+                "§cA home with that name already exists!", "§aHome set!", "§cA home with that name already exists!",
+                "§cYou do not have a home called nope!", NO_PERMISSION), run("/home", "/sethome a b", "/home a b", "/sethome",
+                "/sethome", "/sethome base", "/sethome base", "/home nope", "deop", "/sethome x"));
     }
 }

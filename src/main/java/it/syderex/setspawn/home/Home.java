@@ -22,6 +22,11 @@ public class Home {
         this.yaw = location.getYaw();
     }
 
+    public Home(Location location, String homeName) {
+        this(location);
+        this.homeName = homeName;
+    }
+
     public String getWorld() {
         return world;
     }

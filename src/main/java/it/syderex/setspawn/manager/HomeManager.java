@@ -147,6 +147,14 @@ public class HomeManager {
 
 
     /**
+     * The default home, which getPlayersUnnamedHome reads back; homes.yml is written at once.
+     */
+    public void saveUnknownHome(String uuid, Home home) {
+        saveHomeToConfig(home, "unknownHomes." + uuid);
+        TropicalSpawn.getInstance().getFileManager().saveConfiguration(TropicalSpawn.getInstance().getFileManager().getHomes(), "homes.yml");
+    }
+
+    /**
      * Only fills in the in-memory config. Callers must save homes.yml themselves.
      */
     private void saveHomeToConfig(Home home, String path) {
@@ -178,7 +186,7 @@ public class HomeManager {
         float pitch = Float.parseFloat(Objects.requireNonNull(TropicalSpawn.getInstance().getFileManager().getHomes().getString(path + ".pitch")));
         float yaw = Float.parseFloat(Objects.requireNonNull(TropicalSpawn.getInstance().getFileManager().getHomes().getString(path + ".yaw")));
 
-        return new Location(world, x, y, z, pitch, yaw);
+        return new Location(world, x, y, z, yaw, pitch);
     }
 
     public HashMap<String, Home> getPlayersNamedHomes(String uuid) {
