@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -26,7 +27,11 @@ class TropicalSpawnTest {
     private static final String NOT_SET = "§cThe spawn is not set! Use /setspawn.";
     private static final String NO_PERMISSION = "§cYou do not have permission to do that!";
     private static final String ONLY_PLAYERS = "§cOnly players can execute this command!";
+    /** The first place Steve moves to: the spawn, the shop warp or the first home. */
     private static final String SPAWN = "world=world x=10.0 y=70.0 z=-5.0 yaw=90.0 pitch=30.0";
+    private static final String MINE = "world=world x=20.0 y=65.0 z=3.0 yaw=90.0 pitch=30.0";
+    private static final String[] TWO_WARPS = {"move 10 70 -5 90 30", "/setwarp Shop", "move 20 65 3", "/setwarp mine", "deop",
+            "perm tropicalspawn.warp"};
     private static final String START = "world=world x=0.5 y=64.0 z=0.5 yaw=0.0 pitch=0.0";
 
     @TempDir
@@ -128,13 +133,8 @@ class TropicalSpawnTest {
         assertFalse(Files.readString(config).contains("locations:"));
     }
 
-    private static final String[] TWO_WARPS = {"move 10 70 -5 90 30", "/setwarp Shop", "move 20 65 3", "/setwarp mine", "deop",
-            "perm tropicalspawn.warp"};
-    private static final String SHOP = "world=world x=10.0 y=70.0 z=-5.0 yaw=90.0 pitch=30.0";
-    private static final String MINE = "world=world x=20.0 y=65.0 z=3.0 yaw=90.0 pitch=30.0";
-
     private List<String> runAfterTwoWarps(String... lines) throws Exception {
-        String[] all = java.util.Arrays.copyOf(TWO_WARPS, TWO_WARPS.length + lines.length);
+        String[] all = Arrays.copyOf(TWO_WARPS, TWO_WARPS.length + lines.length);
         System.arraycopy(lines, 0, all, TWO_WARPS.length, lines.length);
         List<String> out = run(all);
         return out.subList(3, out.size());
@@ -143,18 +143,18 @@ class TropicalSpawnTest {
     @Test
     void aSetWarpIsKeptAfterARestart() throws Exception {
         assertEquals(List.of(NOT_SET, "§aWarp shop set!"), run("move 10 70 -5 90 30", "/setwarp Shop"));
-        assertEquals(List.of(NOT_SET, "Steve teleported to " + SHOP, "§aTeleported to shop!"), run("/warp SHOP"));
+        assertEquals(List.of(NOT_SET, "Steve teleported to " + SPAWN, "§aTeleported to shop!"), run("/warp SHOP"));
     }
 
     @Test
     void anOpWarpsAtOnce() throws Exception {
-        assertEquals(List.of(NOT_SET, "§aWarp shop set!", "Steve teleported to " + SHOP, "§aTeleported to shop!"),
+        assertEquals(List.of(NOT_SET, "§aWarp shop set!", "Steve teleported to " + SPAWN, "§aTeleported to shop!"),
                 run("move 10 70 -5 90 30", "/setwarp shop", "move 0 64 0", "/warp shop"));
     }
 
     @Test
     void warpAfterTheCooldownAndAgain() throws Exception {
-        assertEquals(List.of("§aTeleporting to shop in 5 seconds, do not move!", MINE, "Steve teleported to " + SHOP,
+        assertEquals(List.of("§aTeleporting to shop in 5 seconds, do not move!", MINE, "Steve teleported to " + SPAWN,
                 "§aTeleported to shop!", "§aTeleporting to mine in 5 seconds, do not move!", "Steve teleported to " + MINE,
                 "§aTeleported to mine!"), runAfterTwoWarps("/warp shop", "wait 99", "where", "wait 1", "/warp mine", "wait 100"));
     }
@@ -188,14 +188,14 @@ class TropicalSpawnTest {
 
     @Test
     void theBypassNodeOrTheCooldownOffWarpsAtOnce() throws Exception {
-        List<String> atOnce = List.of("Steve teleported to " + SHOP, "§aTeleported to shop!");
+        List<String> atOnce = List.of("Steve teleported to " + SPAWN, "§aTeleported to shop!");
         assertEquals(atOnce, runAfterTwoWarps("perm tropicalspawn.warp.bypass", "/warp shop", "edit warp-cooldown: true|warp-cooldown: false"));
         assertEquals(atOnce, run("deop", "perm tropicalspawn.warp", "/warp shop").subList(1, 3));
     }
 
     @Test
     void aSecondWarpWhileOneIsPendingDoesNothing() throws Exception {
-        assertEquals(List.of("§aTeleporting to shop in 5 seconds, do not move!", "Steve teleported to " + SHOP, "§aTeleported to shop!"),
+        assertEquals(List.of("§aTeleporting to shop in 5 seconds, do not move!", "Steve teleported to " + SPAWN, "§aTeleported to shop!"),
                 runAfterTwoWarps("/warp shop", "/warp mine", "wait 100"));
     }
 
