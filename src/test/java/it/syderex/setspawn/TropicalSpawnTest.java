@@ -213,7 +213,7 @@ class TropicalSpawnTest {
 
     @Test
     void deletedHomesAreGone() throws Exception {
-        assertEquals(List.of(NOT_SET, "§aHome set!", "§aHome set!", "§aHome deleted!", "§cYou do not have a home called base!",
+        assertEquals(List.of(NOT_SET, "§aHome set!", "§aHome set!", "§aHome deleted!",
                 "§cYou don't have any home called base!", "§aHome deleted!", "§cYou do not have a home!"),
                 run("/sethome", "/sethome base", "/delhome base", "/delhome base", "/delhome", "/home"));
     }

@@ -51,7 +51,6 @@ public class DelHomeCommand implements CommandExecutor {
         }
         TropicalSpawn.getInstance().getHomeManager().deleteNamedHome(player.getName(), args[0]);
         player.sendMessage(ConfigFields.HOME_DELETED.getString());
-        TropicalSpawn.getInstance().getHomeManager().teleportHome(player,player.getName(),args);
         return false;
     }
 }

@@ -46,6 +46,6 @@ public class WarpListCommand implements CommandExecutor {
             player.sendMessage(ConfigFields.WARP_LIST.getString().replace("%warps%", warp));
         }
 
-        return false;
+        return true;
     }
 }

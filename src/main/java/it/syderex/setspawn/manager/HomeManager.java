@@ -92,13 +92,16 @@ public class HomeManager {
 
     private void checkForNamedHomes(Player p, String uuid) {
         if (hasNamedHomes(uuid)) {
-            for (String id : getPlayersNamedHomes(uuid).keySet()) {
-
-                String world = getPlayersNamedHomes(uuid).get(id).getWorld();
+            // listHomes has already sent the divider and header above a default home.
+            if (!hasUnknownHomes(uuid)) {
                 p.sendMessage("§7§m------------------------------------");
 
                 p.sendMessage("§2§lYour homes:");
                 p.sendMessage("");
+            }
+            for (String id : getPlayersNamedHomes(uuid).keySet()) {
+
+                String world = getPlayersNamedHomes(uuid).get(id).getWorld();
                 p.sendMessage(ChatColor.GREEN + "Name: " + ChatColor.WHITE + id + ChatColor.DARK_GRAY + " ❘ " +
                         ChatColor.GREEN + "World: " + ChatColor.WHITE + world);
             }
