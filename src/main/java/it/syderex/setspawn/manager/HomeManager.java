@@ -16,8 +16,8 @@ import org.bukkit.entity.Player;
 
 /**
  * homes.yml holds a default home under "unknownHomes.<key>" and named homes under
- * "allNamedHomes.<key>.<name>". The key is whatever string is passed as uuid; listHomes passes the
- * player name.
+ * "allNamedHomes.<key>.<name>". The key is the player's name, which every caller passes as
+ * playerName.
  */
 public class HomeManager {
 
@@ -51,7 +51,7 @@ public class HomeManager {
         // The name lookup is an exact, case-sensitive HashMap match.
         if (hasNamedHomes(playerName)) {
             if (getPlayersNamedHomes(playerName).containsKey(args[0])) {
-                player.teleport(getNamedHomeLocal(playerName, args[0]));
+                player.teleport(getNamedHomeLocation(playerName, args[0]));
 
                 player.sendMessage(ConfigFields.HOME_TELEPORT.getString());
 
@@ -69,14 +69,14 @@ public class HomeManager {
      * Setting the path to null removes the whole home section, and homes.yml is written
      * immediately. A home name containing a dot would split into nested config sections.
      */
-    public void deleteNamedHome(String uuid, String homeName) {
-        String path = "allNamedHomes." + uuid + "." + homeName;
+    public void deleteNamedHome(String playerName, String homeName) {
+        String path = "allNamedHomes." + playerName + "." + homeName;
         TropicalSpawn.getInstance().getFileManager().getHomes().set(path, null);
         TropicalSpawn.getInstance().getFileManager().saveConfiguration(TropicalSpawn.getInstance().getFileManager().getHomes(), "homes.yml");
     }
 
-    public void deleteUnknownHome(String uuid) {
-        String path = "unknownHomes." + uuid;
+    public void deleteUnknownHome(String playerName) {
+        String path = "unknownHomes." + playerName;
         TropicalSpawn.getInstance().getFileManager().getHomes().set(path, null);
         TropicalSpawn.getInstance().getFileManager().saveConfiguration(TropicalSpawn.getInstance().getFileManager().getHomes(), "homes.yml");
     }
@@ -84,24 +84,24 @@ public class HomeManager {
     /**
      * Throws NullPointerException if the name is absent, so callers check containsKey first.
      */
-    public Location getNamedHomeLocal(String uuid, String homeName) {
-        HashMap<String, Home> h = getPlayersNamedHomes(uuid);
+    public Location getNamedHomeLocation(String playerName, String homeName) {
+        HashMap<String, Home> h = getPlayersNamedHomes(playerName);
         Home x = h.get(homeName);
         return x.toLocation();
     }
 
-    private void checkForNamedHomes(Player p, String uuid) {
-        if (hasNamedHomes(uuid)) {
+    private void checkForNamedHomes(Player p, String playerName) {
+        if (hasNamedHomes(playerName)) {
             // listHomes has already sent the divider and header above a default home.
-            if (!hasUnknownHomes(uuid)) {
+            if (!hasUnknownHomes(playerName)) {
                 p.sendMessage("§7§m------------------------------------");
 
                 p.sendMessage("§2§lYour homes:");
                 p.sendMessage("");
             }
-            for (String id : getPlayersNamedHomes(uuid).keySet()) {
+            for (String id : getPlayersNamedHomes(playerName).keySet()) {
 
-                String world = getPlayersNamedHomes(uuid).get(id).getWorld();
+                String world = getPlayersNamedHomes(playerName).get(id).getWorld();
                 p.sendMessage(ChatColor.GREEN + "Name: " + ChatColor.WHITE + id + ChatColor.DARK_GRAY + " ❘ " +
                         ChatColor.GREEN + "World: " + ChatColor.WHITE + world);
             }
@@ -110,13 +110,13 @@ public class HomeManager {
         p.sendMessage("§7§m------------------------------------");
     }
 
-    public Location getPlayersUnnamedHome(String uuid) {
-        String path = "unknownHomes." + uuid;
-        return getHomeLocaleFromConfig(path);
+    public Location getPlayersUnnamedHome(String playerName) {
+        String path = "unknownHomes." + playerName;
+        return getHomeLocationFromConfig(path);
     }
 
-    public boolean hasUnknownHomes(String uuid) {
-        return TropicalSpawn.getInstance().getFileManager().getHomes().contains("unknownHomes." + uuid);
+    public boolean hasUnknownHomes(String playerName) {
+        return TropicalSpawn.getInstance().getFileManager().getHomes().contains("unknownHomes." + playerName);
     }
 
     public void listHomes(Player player) {
@@ -141,8 +141,8 @@ public class HomeManager {
      * The coordinates and the description are set first, and then a single save persists them
      * together.
      */
-    public void saveNamedHome(String uuid, Home home) {
-        String path = "allNamedHomes." + uuid + "." + home.getHomeName();
+    public void saveNamedHome(String playerName, Home home) {
+        String path = "allNamedHomes." + playerName + "." + home.getHomeName();
         saveHomeToConfig(home, path);
         TropicalSpawn.getInstance().getFileManager().getHomes().set(path + ".desc", home.getDesc());
         TropicalSpawn.getInstance().getFileManager().saveConfiguration(TropicalSpawn.getInstance().getFileManager().getHomes(), "homes.yml");
@@ -152,8 +152,8 @@ public class HomeManager {
     /**
      * The default home, which getPlayersUnnamedHome reads back; homes.yml is written at once.
      */
-    public void saveUnknownHome(String uuid, Home home) {
-        saveHomeToConfig(home, "unknownHomes." + uuid);
+    public void saveUnknownHome(String playerName, Home home) {
+        saveHomeToConfig(home, "unknownHomes." + playerName);
         TropicalSpawn.getInstance().getFileManager().saveConfiguration(TropicalSpawn.getInstance().getFileManager().getHomes(), "homes.yml");
     }
 
@@ -170,13 +170,13 @@ public class HomeManager {
     }
 
 
-    public boolean hasNamedHomes(String uuid) {
-        return TropicalSpawn.getInstance().getFileManager().getHomes().contains("allNamedHomes." + uuid) &&
-                TropicalSpawn.getInstance().getFileManager().getHomes().isSet("allNamedHomes." + uuid);
+    public boolean hasNamedHomes(String playerName) {
+        return TropicalSpawn.getInstance().getFileManager().getHomes().contains("allNamedHomes." + playerName) &&
+                TropicalSpawn.getInstance().getFileManager().getHomes().isSet("allNamedHomes." + playerName);
     }
 
 
-    private Location getHomeLocaleFromConfig(String path) {
+    private Location getHomeLocationFromConfig(String path) {
 
         // A missing world key throws NullPointerException. A world name that is not loaded gives a
         // Location with a null world.
@@ -192,15 +192,15 @@ public class HomeManager {
         return new Location(world, x, y, z, yaw, pitch);
     }
 
-    public HashMap<String, Home> getPlayersNamedHomes(String uuid) {
+    public HashMap<String, Home> getPlayersNamedHomes(String playerName) {
         HashMap<String, Home> playersNamedHomes = new HashMap<>();
-        String homesPath = "allNamedHomes." + uuid;
+        String homesPath = "allNamedHomes." + playerName;
 
         // requireNonNull throws when the player has no named-home section, so call hasNamedHomes
         // first. getKeys(false) lists only direct children, which are the home names.
         for (String id : ((ConfigurationSection) Objects.requireNonNull(TropicalSpawn.getInstance().getFileManager().getHomes().getConfigurationSection(homesPath))).getKeys(false)) {
             String path = homesPath + "." + id + ".";
-            Location home = getHomeLocaleFromConfig(path);
+            Location home = getHomeLocationFromConfig(path);
 
             Home h = new Home(home);
             if (TropicalSpawn.getInstance().getFileManager().getHomes().isSet(path + ".desc")) {
