@@ -27,7 +27,6 @@ public class TropicalSpawnCommand implements CommandExecutor {
             sender.sendMessage("§cOnly players can execute this command!");
             return true;
         }
-        Player player = (Player) sender;
         // Any argument count other than exactly one, including none, shows the help text.
         if(args.length != 1) {
             sender.sendMessage("");

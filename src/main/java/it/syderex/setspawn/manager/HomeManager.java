@@ -11,7 +11,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.World;
-import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.entity.Player;
 
 /**
@@ -85,9 +84,7 @@ public class HomeManager {
      * Throws NullPointerException if the name is absent, so callers check containsKey first.
      */
     public Location getNamedHomeLocation(String playerName, String homeName) {
-        HashMap<String, Home> h = getPlayersNamedHomes(playerName);
-        Home x = h.get(homeName);
-        return x.toLocation();
+        return getPlayersNamedHomes(playerName).get(homeName).toLocation();
     }
 
     private void checkForNamedHomes(Player p, String playerName) {
@@ -198,15 +195,13 @@ public class HomeManager {
 
         // requireNonNull throws when the player has no named-home section, so call hasNamedHomes
         // first. getKeys(false) lists only direct children, which are the home names.
-        for (String id : ((ConfigurationSection) Objects.requireNonNull(TropicalSpawn.getInstance().getFileManager().getHomes().getConfigurationSection(homesPath))).getKeys(false)) {
+        for (String id : Objects.requireNonNull(TropicalSpawn.getInstance().getFileManager().getHomes().getConfigurationSection(homesPath)).getKeys(false)) {
             String path = homesPath + "." + id + ".";
-            Location home = getHomeLocationFromConfig(path);
-
-            Home h = new Home(home);
+            Home home = new Home(getHomeLocationFromConfig(path));
             if (TropicalSpawn.getInstance().getFileManager().getHomes().isSet(path + ".desc")) {
-                h.setDesc(TropicalSpawn.getInstance().getFileManager().getHomes().getString(path + ".desc"));
+                home.setDesc(TropicalSpawn.getInstance().getFileManager().getHomes().getString(path + ".desc"));
             }
-            playersNamedHomes.put(id, h);
+            playersNamedHomes.put(id, home);
         }
         return playersNamedHomes;
     }
