@@ -60,7 +60,7 @@ public class WarpCommand implements CommandExecutor {
         Location location = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
 
         // When the cooldown setting is off, the player is moved at once.
-        if(TropicalSpawn.getInstance().getFileManager().getConfig().getBoolean("settings.warp-cooldown")) {
+        if(ConfigFields.WARP_COOLDOWN.getBoolean()) {
             // Holders of the bypass permission skip the delay and get the instant-teleport
             // message.
             if (player.hasPermission(ConfigFields.WARP_COOLDOWNBYPASS_PERMISSION.getString())) {
@@ -80,7 +80,7 @@ public class WarpCommand implements CommandExecutor {
                         player.teleport(location);
                         player.sendMessage(ConfigFields.WARP_TELEPORT_SUCCESS.getString().replace("%warp%", name));
                     }
-                }.runTaskLater(TropicalSpawn.getInstance(), (20L * (ConfigFields.WARP_COOLDOWN_TIME.getInt()))));
+                }.runTaskLater(TropicalSpawn.getInstance(), 20L * ConfigFields.WARP_COOLDOWN_TIME.getInt()));
                 player.sendMessage(ConfigFields.WARP_TELEPORTING.getString().replace("%warp%", name).replace("%time%", String.valueOf(ConfigFields.WARP_COOLDOWN_TIME.getInt())));
                 return true;
             }
